@@ -1,0 +1,21 @@
+package com.ixrolix.forwardbackup.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of one stored call entry; id and uid are separate keys.
+ */
+public class CallBackupObject {
+
+    @Expose()
+    @SerializedName(value = "id")
+    public String id;
+    @Expose()
+    @SerializedName(value = "uid")
+    public String uid;
+    @Expose()
+    @SerializedName(value = "phone")
+    public String phoneNumber;
+
+}

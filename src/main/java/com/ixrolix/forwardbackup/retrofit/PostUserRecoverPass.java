@@ -1,0 +1,4 @@
+package com.ixrolix.forwardbackup.retrofit;
+
+public interface PostUserRecoverPass {
+}

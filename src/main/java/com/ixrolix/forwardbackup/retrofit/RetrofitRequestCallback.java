@@ -1,0 +1,6 @@
+package com.ixrolix.forwardbackup.retrofit;
+
+public interface RetrofitRequestCallback {
+    void onEventSuccess(Object response);
+    void onEventFailure(Throwable t);
+}
