@@ -256,10 +256,12 @@ public class RecoverDataActivity extends AppCompatActivity {
                     // Counts this call as done; when the count reaches the queue size the restore
                     // ends, otherwise the count is the index of the next call. With [contacts,
                     // photo]: after contacts the count is 1 and the photo call is sent; after
-                    // photo it is 2, equal to the size, so endOfCopy runs.
-                    if(currentCallCount.addAndGet(1) == allCalls.size())
-                        endOfCopy();
-                    else
+                    // photo it is 2, equal to the size, and handlePhotoEvent ends the restore on
+                    // the last photo, so endOfCopy runs here only without photos.
+                    if(currentCallCount.addAndGet(1) == allCalls.size()) {
+                        if (!isPhotoEnables)
+                            endOfCopy();
+                    } else
                         restoreCloudData(allCalls.get(currentCallCount.get()));
                 }
             }

@@ -2,6 +2,7 @@ package com.ixrolix.forwardbackup.alarms;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.support.annotation.NonNull;
@@ -27,12 +28,19 @@ public class AlarmSyncJob extends Job {
     @NonNull
     @Override
     protected Result onRunJob(Params params) {
+        showReminder(getContext());
+        return Result.SUCCESS;
+    }
 
+    /**
+     * Posts the backup reminder; JobSchedulerService posts the same one.
+     */
+    public static void showReminder(Context context) {
         // Request code 0 and flags 0 mean each run reuses the same PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0,
-                new Intent(getContext(), SplashScreen.class).putExtra("isPush", true), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                new Intent(context, SplashScreen.class).putExtra("isPush", true), 0);
 
-        Notification notification = new NotificationCompat.Builder(getContext())
+        Notification notification = new NotificationCompat.Builder(context)
                 .setContentTitle("Forward Backup")
                 .setContentText("Пришло время сохранить свои данные в облаке!")
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -41,11 +49,9 @@ public class AlarmSyncJob extends Job {
                 .setShowWhen(true)
                 .build();
 
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The fixed id 1 means a new reminder replaces one still shown.
         notificationManager.notify(1, notification);
-
-        return Result.SUCCESS;
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -3,7 +3,7 @@ package com.ixrolix.forwardbackup.objects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CallObject implements Cloneable {
+public class CallObject implements Cloneable, SelectableObject {
 
     /**
      * The field named id maps to the JSON key "uid", not "id".
@@ -53,5 +53,15 @@ public class CallObject implements Cloneable {
         callObject.callPhotoUri = callPhotoUri;
         callObject.isChecked = isChecked;
         return callObject;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        isChecked = checked;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Contact entry; id maps to the JSON key "uid".
  */
-public class ContactObject implements Cloneable {
+public class ContactObject implements Cloneable, SelectableObject {
 
     public
     @Expose
@@ -50,4 +50,13 @@ public class ContactObject implements Cloneable {
         return contactObject;
     }
 
+    @Override
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Photo entry; id maps to the JSON key "uid".
  */
-public class PhotoObject implements Cloneable {
+public class PhotoObject implements Cloneable, SelectableObject {
 
 
     @Expose
@@ -46,4 +46,13 @@ public class PhotoObject implements Cloneable {
         return photoObject;
     }
 
+    @Override
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
 }

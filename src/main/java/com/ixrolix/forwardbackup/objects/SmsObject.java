@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * SMS entry; id maps to the JSON key "uid".
  */
-public class SmsObject implements Cloneable {
+public class SmsObject implements Cloneable, SelectableObject {
 
     @Expose
     @SerializedName(value = "uid")
@@ -57,4 +57,13 @@ public class SmsObject implements Cloneable {
         return smsObject;
     }
 
+    @Override
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
 }

@@ -24,7 +24,7 @@ public class RetrofitApi {
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/")
+                .baseUrl(System.getProperty("forwardbackup.api", "http://203.0.113.10/api/"))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                 .client(okHttpClient)
                 .build();
