@@ -1,7 +1,7 @@
 package com.ixrolix.forwardbackup;
 
 import android.databinding.DataBindingUtil;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,8 +13,6 @@ import com.ixrolix.forwardbackup.objects.PhotoObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
-import java.io.File;
 
 public class UserPhotoListActivity extends UserDataListActivity<PhotoObject> {
 
@@ -35,7 +33,7 @@ public class UserPhotoListActivity extends UserDataListActivity<PhotoObject> {
     protected void showItem(PhotoObject item, TextView title, TextView subtitle, ImageView image) {
         title.setText(item.photoName);
         subtitle.setText(item.photoCategory);
-        image.setImageURI(Uri.fromFile(new File(item.photoUri)));
+        image.setImageBitmap(BitmapFactory.decodeFile(item.photoThumbnail));
     }
 
     /**

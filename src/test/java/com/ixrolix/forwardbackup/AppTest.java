@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.util.Pair;
 
 import org.robolectric.RuntimeEnvironment;
@@ -112,8 +113,8 @@ public class AppTest {
     public static void addContact(String name, String number) {
         ContentValues nameRow = new ContentValues();
         nameRow.put(ContactsContract.Data.RAW_CONTACT_ID, name);
-        nameRow.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-        nameRow.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
+        nameRow.put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        nameRow.put(StructuredName.DISPLAY_NAME, name);
         context().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, nameRow);
         ContentValues phoneRow = new ContentValues();
         phoneRow.put(ContactsContract.Data.RAW_CONTACT_ID, name);
@@ -167,8 +168,8 @@ public class AppTest {
                     ContentValues row = new ContentValues(phone);
                     for (ContentValues name : rows("/data")) {
                         if (name.getAsString(ContactsContract.Data.RAW_CONTACT_ID).equals(phone.getAsString(ContactsContract.Data.RAW_CONTACT_ID))
-                                && name.containsKey(ContactsContract.Data.DISPLAY_NAME)) {
-                            row.put(ContactsContract.Data.DISPLAY_NAME, name.getAsString(ContactsContract.Data.DISPLAY_NAME));
+                                && StructuredName.CONTENT_ITEM_TYPE.equals(name.getAsString(ContactsContract.Data.MIMETYPE))) {
+                            row.put(ContactsContract.Data.DISPLAY_NAME, name.getAsString(StructuredName.DISPLAY_NAME));
                         }
                     }
                     rows.add(row);
