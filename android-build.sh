@@ -17,7 +17,7 @@ for scope in main test; do
     [ -e "$aar/$name" ] && continue
     unzip -qo "$file" -d "$aar/$name"
     for jar in "$aar/$name"/classes.jar "$aar/$name"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
+      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
     done
   done
 done
