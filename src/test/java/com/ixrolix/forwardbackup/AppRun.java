@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * printing each screen's class and visible texts and saving a picture of it under target/screens/.
  * A fresh install goes tutorial, agent activation, which the stand-in refuses as a licence check;
  * the run then starts again behind that check, at the auth screen, registers and visits the main
- * screen and the screens of its menu.
+ * screen, copies the phone's data and visits the screens of its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +71,9 @@ public class AppRun {
         auth.findViewById(R.id.btn_registration).performClick();
         AppTest.await(() -> auth.isFinishing());
         MainScreenActivity main = (MainScreenActivity) follow(auth);
+        main.mainScreenBinding.btnCopy.performClick();
+        AppTest.await(() -> main.isCopy.get() && ShadowToast.getTextOfLatestToast().startsWith("Данные"));
+        System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         for (int entry : new int[]{R.id.menu_my_cloud, R.id.menu_calendar, R.id.menu_settings, R.id.menu_about}) {
             main.findViewById(entry).performClick();
             follow(main);

@@ -23,6 +23,7 @@ public class RetrofitApi {
                 .readTimeout(5, TimeUnit.MINUTES)
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .build();
+        // The server's address can be set with the system property forwardbackup.api.
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("forwardbackup.api", "http://203.0.113.10/api/"))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))

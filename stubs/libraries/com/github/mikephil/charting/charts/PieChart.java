@@ -102,16 +102,20 @@ public class PieChart extends View {
         if (total <= 0f || size <= 0f) {
             return;
         }
-        RectF oval = new RectF(left, top, left + size, top + size);
+        // The slices form a ring around the hole, so a transparent hole shows what is behind.
+        float ring = size / 2f * (1f - holeRadiusPercent / 100f);
+        RectF oval = new RectF(left + ring / 2f, top + ring / 2f, left + size - ring / 2f, top + size - ring / 2f);
         float angle = 270f;
-        paint.setStyle(Paint.Style.FILL);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(ring);
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = set.getEntryForIndex(i).getValue() / total * 360f * phaseY;
             paint.setColor(set.getColor(i));
-            canvas.drawArc(oval, angle, sweep, true, paint);
+            canvas.drawArc(oval, angle, sweep, false, paint);
             angle += sweep;
         }
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(holeColor);
-        canvas.drawCircle(oval.centerX(), oval.centerY(), size / 2f * holeRadiusPercent / 100f, paint);
+        canvas.drawCircle(oval.centerX(), oval.centerY(), size / 2f - ring, paint);
     }
 }
