@@ -43,7 +43,8 @@ public class TutorialScreenActivity extends AppCompatActivity {
         // The binding looks views up, so it must come after setContentView.
         ButterKnife.bind(this);
 
-        new Optimization().Optimization(mainFrame);
+        final Optimization optimization = new Optimization();
+        optimization.Optimization(mainFrame);
 
         videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splashfreewithloader));
         videoView.start();
@@ -58,7 +59,8 @@ public class TutorialScreenActivity extends AppCompatActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View page = getLayoutInflater().inflate(R.layout.page_tutorial, container, false);
+                FrameLayout page = (FrameLayout) getLayoutInflater().inflate(R.layout.page_tutorial, container, false);
+                optimization.Optimization(page);
                 ((TextView) page.findViewById(R.id.text_tutorial)).setText(texts[position]);
                 ((ImageView) page.findViewById(R.id.image_tutorial)).setImageResource(images[position]);
                 container.addView(page);

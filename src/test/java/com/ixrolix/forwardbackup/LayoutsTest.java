@@ -3,6 +3,8 @@ package com.ixrolix.forwardbackup;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.ixrolix.forwardbackup.databinding.ActivityAboutAppBinding;
 import com.ixrolix.forwardbackup.databinding.ActivityAgentScreenBinding;
@@ -17,6 +19,8 @@ import com.ixrolix.forwardbackup.databinding.ActivityUserContactsListBinding;
 import com.ixrolix.forwardbackup.databinding.ActivityUserPhotoListBinding;
 import com.ixrolix.forwardbackup.databinding.ActivityUserSmsListBinding;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Every layout of DataBinderMapper inflates through DataBindingUtil into its binding class.
+ * Every layout of DataBinderMapper inflates through DataBindingUtil into its binding class, and
+ * Optimization scales the 1080x1920 design to the display.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
@@ -50,5 +55,26 @@ public class LayoutsTest {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, (Integer) layout[0], null, false);
             assertEquals(layout[1], binding.getClass());
         }
+    }
+
+    @Test
+    public void optimizationScalesTheDesignToTheStoredDisplaySize() {
+        FrameLayout layout = new FrameLayout(AppTest.context());
+        View child = new View(AppTest.context());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1080, FrameLayout.LayoutParams.MATCH_PARENT);
+        params.setMargins(100, 192, 0, 0);
+        layout.addView(child, params);
+        Hawk.delete("width");
+        new Optimization().Optimization(layout);
+        assertEquals(1080, child.getLayoutParams().width);
+
+        Hawk.put("width", 540);
+        Hawk.put("height", 960);
+        new Optimization().Optimization(layout);
+        FrameLayout.LayoutParams scaled = (FrameLayout.LayoutParams) child.getLayoutParams();
+        assertEquals(540, scaled.width);
+        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, scaled.height);
+        assertEquals(50, scaled.leftMargin);
+        assertEquals(96, scaled.topMargin);
     }
 }
