@@ -15,7 +15,6 @@ import android.databinding.ObservableBoolean;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -111,7 +110,10 @@ public class MainScreenActivity extends AppCompatActivity {
     List<Call<?>> allCalls;
     AtomicInteger currentCallCount = new AtomicInteger(0);
 
-    final Handler handler = new Handler();
+    /**
+     * Set when opened from the reminder ("isPush"): the copy starts once the phone's data is read.
+     */
+    boolean copyOnLoad;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,15 +134,15 @@ public class MainScreenActivity extends AppCompatActivity {
         DeviceStorage.show(mainScreenBinding.progressDeviceStorage, mainScreenBinding.textDeviceStorageCount);
         showCategories();
 
+        copyOnLoad = getIntent().getBooleanExtra("isPush", false);
         EventBus.getDefault().register(this);
-        readPhoneData(getIntent().getBooleanExtra("isPush", false));
+        readPhoneData();
     }
 
     /**
-     * Reads the phone's four lists off the main thread and posts them; opened from the reminder
-     * ("isPush") the copy starts once they have arrived.
+     * Reads the phone's four lists off the main thread and posts them, the photos last.
      */
-    private void readPhoneData(final boolean isPush) {
+    private void readPhoneData() {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -148,14 +150,6 @@ public class MainScreenActivity extends AppCompatActivity {
                 EventBus.getDefault().post(new SmsListEventSticky(readSms()));
                 EventBus.getDefault().post(new CallsListEvent(readCalls(), true));
                 EventBus.getDefault().post(new PhotoListEvent(readPhotos(), true));
-                if (isPush) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            btnCopyClick(mainScreenBinding.btnCopy);
-                        }
-                    });
-                }
             }
         }).start();
     }
@@ -258,6 +252,11 @@ public class MainScreenActivity extends AppCompatActivity {
     public void handlePhotos(PhotoListEvent event) {
         if (event.isBasicContacts) photoList = event.photoList;
         showCounts();
+        // Opened from the reminder, the copy starts once the last list has arrived.
+        if (copyOnLoad) {
+            copyOnLoad = false;
+            btnCopyClick(mainScreenBinding.btnCopy);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
