@@ -4,7 +4,8 @@
  * toggles categories, and btnRecoverClick queues one Call per selected category in allCalls.
  * restoreCloudData runs those calls one at a time: each success hands the body to
  * ModelRecoverDataManager, animates that category's progress bar, bumps currentCallCount and sends
- * the next call, and the last one triggers endOfCopy. When SMS is selected the app must first be
+ * the next call; the last one triggers endOfCopy, or with photos selected the last
+ * PhotoDownloadEvent does. When SMS is selected the app must first be
  * made the default SMS app, so the chain then starts from onActivityResult and the previous
  * default is handed back at the end.
  */
@@ -463,6 +464,12 @@ public class RecoverDataActivity extends AppCompatActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

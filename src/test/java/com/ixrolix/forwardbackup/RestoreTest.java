@@ -16,15 +16,18 @@ import com.ixrolix.forwardbackup.retrofit.PostUserPhotoList;
 import com.ixrolix.forwardbackup.retrofit.RetrofitApi;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -196,6 +199,31 @@ public class RestoreTest {
         assertTrue(cloud.isRecovering.get());
         AppTest.await(() -> cloud.cloudScreenBinding.progressCopy.getProgress() == 100);
         assertPhoneHoldsTheCopy(true, true);
+    }
+
+    @Test
+    public void aClosedRecoverScreenLeavesMyCloudsRestoreToEndOnce() throws Exception {
+        // Screens that earlier tests of this sandbox left open are still subscribed; a new default
+        // bus keeps their ends out of this count.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        serverHolds(true);
+        ActivityController<RecoverDataActivity> skipped = Robolectric.buildActivity(RecoverDataActivity.class).setup();
+        AppTest.await(() -> skipped.get().recoverScreenBinding.btnRestore.getVisibility() == View.VISIBLE);
+        skipped.get().findViewById(R.id.btn_skip).performClick();
+        assertEquals(MainScreenActivity.class.getName(), started(skipped.get()));
+        skipped.pause().stop().destroy();
+
+        MyCloudScreenActivity cloud = Robolectric.buildActivity(MyCloudScreenActivity.class).setup().get();
+        AppTest.await(() -> cloud.cloudScreenBinding.chartCloud.getVisibility() == View.VISIBLE);
+        cloud.cloudScreenBinding.icPhotoCheck.performClick();
+        ShadowToast.reset();
+        cloud.cloudScreenBinding.btnRestoreData.performClick();
+        AppTest.await(() -> "Данные успешно восстановлены".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(started(skipped.get()));
     }
 
     @Test
