@@ -1,9 +1,11 @@
 package com.ixrolix.forwardbackup;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
@@ -87,6 +89,14 @@ public class AppTest {
         Hawk.put("accessToken", "Bearer " + user.accessToken);
         Hawk.put("userAuthData", new Pair<>(email, "secret1"));
         return user;
+    }
+
+    /**
+     * The class, or for an intent without one the action, of the next activity the screen started.
+     */
+    public static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
     public static String token() {

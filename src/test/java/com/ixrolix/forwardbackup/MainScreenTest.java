@@ -168,7 +168,7 @@ public class MainScreenTest {
         Class<?>[] screens = {MyCloudScreenActivity.class, BackupCalendarActivity.class, SettingsActivity.class, AboutAppActivity.class};
         for (int i = 0; i < entries.length; i++) {
             main.findViewById(entries[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), AppTest.started(main));
         }
     }
 }

@@ -104,11 +104,6 @@ public class RestoreTest {
         }
     }
 
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
-    }
-
     @Test
     public void recoverAfterLoginRestoresEveryCategoryOntoThePhone() throws Exception {
         serverHolds(true);
@@ -119,16 +114,16 @@ public class RestoreTest {
         recover.recoverScreenBinding.btnRestore.performClick();
         Intent askForSms = shadowOf(recover).getNextStartedActivityForResult().intent;
         assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, askForSms.getAction());
-        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, started(recover));
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, AppTest.started(recover));
         shadowOf(recover).receiveResult(askForSms, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, recover.recoverScreenBinding.frameRestoreData.getVisibility());
 
         AppTest.await(() -> recover.isFinishing());
-        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, started(recover));
-        assertEquals(MainScreenActivity.class.getName(), started(recover));
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, AppTest.started(recover));
+        assertEquals(MainScreenActivity.class.getName(), AppTest.started(recover));
         AppTest.await(() -> recover.recoverScreenBinding.progressPhoto.getProgress() == 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(started(recover));
+        assertNull(AppTest.started(recover));
         assertPhoneHoldsTheCopy(true, true);
     }
 
@@ -141,12 +136,12 @@ public class RestoreTest {
         recover.recoverScreenBinding.icCheckCalls.performClick();
         recover.recoverScreenBinding.btnRestore.performClick();
         AppTest.await(() -> recover.isFinishing());
-        assertEquals(MainScreenActivity.class.getName(), started(recover));
-        assertNull(started(recover));
+        assertEquals(MainScreenActivity.class.getName(), AppTest.started(recover));
+        assertNull(AppTest.started(recover));
 
         RecoverDataActivity skip = Robolectric.buildActivity(RecoverDataActivity.class).setup().get();
         skip.findViewById(R.id.btn_skip).performClick();
-        assertEquals(MainScreenActivity.class.getName(), started(skip));
+        assertEquals(MainScreenActivity.class.getName(), AppTest.started(skip));
         assertTrue(skip.isFinishing());
     }
 
@@ -212,7 +207,7 @@ public class RestoreTest {
         ActivityController<RecoverDataActivity> skipped = Robolectric.buildActivity(RecoverDataActivity.class).setup();
         AppTest.await(() -> skipped.get().recoverScreenBinding.btnRestore.getVisibility() == View.VISIBLE);
         skipped.get().findViewById(R.id.btn_skip).performClick();
-        assertEquals(MainScreenActivity.class.getName(), started(skipped.get()));
+        assertEquals(MainScreenActivity.class.getName(), AppTest.started(skipped.get()));
         skipped.pause().stop().destroy();
 
         MyCloudScreenActivity cloud = Robolectric.buildActivity(MyCloudScreenActivity.class).setup().get();
@@ -223,7 +218,7 @@ public class RestoreTest {
         AppTest.await(() -> "Данные успешно восстановлены".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(started(skipped.get()));
+        assertNull(AppTest.started(skipped.get()));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class SettingsScreensTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         deleteConfirmed(settings);
         AppTest.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(AuthScreenActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AuthScreenActivity.class.getName(), AppTest.started(settings));
         assertEquals("auth", Hawk.get("userAuthStage"));
         assertNull(((User) Hawk.get("userData")).accessToken);
         assertEquals(401, RetrofitApi.getInstance().retrofit.create(PostUserAuthRequest.class)

@@ -37,11 +37,6 @@ public class StartScreensTest {
         AppTest.useServer();
     }
 
-    private static String started(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void eachStoredStageOpensItsScreen() {
         String[][] routes = {{"tutorial", TutorialScreenActivity.class.getName()},
@@ -49,7 +44,7 @@ public class StartScreensTest {
         for (String[] route : routes) {
             Hawk.put("userAuthStage", route[0]);
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-            assertEquals(route[1], started(splash));
+            assertEquals(route[1], AppTest.started(splash));
             assertTrue(splash.isFinishing());
         }
     }
@@ -72,14 +67,14 @@ public class StartScreensTest {
         AppTest.signIn();
         shadowOf(AppTest.context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashScreen offline = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        assertEquals(AuthScreenActivity.class.getName(), started(offline));
+        assertEquals(AuthScreenActivity.class.getName(), AppTest.started(offline));
         assertEquals("inUse", Hawk.get("userAuthStage"));
 
         AppTest.wifi(true);
         Hawk.put("userAuthData", new Pair<>("nobody@test.ru", "wrong11"));
         SplashScreen refused = Robolectric.buildActivity(SplashScreen.class).setup().get();
         AppTest.await(() -> refused.isFinishing());
-        assertEquals(AuthScreenActivity.class.getName(), started(refused));
+        assertEquals(AuthScreenActivity.class.getName(), AppTest.started(refused));
         assertEquals("inUse", Hawk.get("userAuthStage"));
 
         RetrofitApi api = RetrofitApi.getInstance();
@@ -88,7 +83,7 @@ public class StartScreensTest {
         try {
             SplashScreen failing = Robolectric.buildActivity(SplashScreen.class).setup().get();
             AppTest.await(() -> failing.isFinishing());
-            assertEquals(AuthScreenActivity.class.getName(), started(failing));
+            assertEquals(AuthScreenActivity.class.getName(), AppTest.started(failing));
             assertEquals("auth", Hawk.get("userAuthStage"));
         } finally {
             api.retrofit = working;
@@ -100,7 +95,7 @@ public class StartScreensTest {
         TutorialScreenActivity tutorial = Robolectric.buildActivity(TutorialScreenActivity.class).setup().get();
         assertEquals(3, tutorial.viewPager.getAdapter().getCount());
         tutorial.btnStart.performClick();
-        assertEquals(AgentScreenActivity.class.getName(), started(tutorial));
+        assertEquals(AgentScreenActivity.class.getName(), AppTest.started(tutorial));
         assertEquals("agent", Hawk.get("userAuthStage"));
         assertTrue(tutorial.isFinishing());
     }
@@ -120,7 +115,7 @@ public class StartScreensTest {
         agent.agentBinding.btnNext.performClick();
         AppTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
-        assertNull(started(agent));
+        assertNull(AppTest.started(agent));
         assertFalse(agent.isFinishing());
     }
 
@@ -146,7 +141,7 @@ public class StartScreensTest {
         type(auth.authAdapter.editRegPass, "secret1");
         click(auth, R.id.btn_registration);
         AppTest.await(() -> auth.isFinishing());
-        assertEquals(MainScreenActivity.class.getName(), started(auth));
+        assertEquals(MainScreenActivity.class.getName(), AppTest.started(auth));
         assertEquals("inUse", Hawk.get("userAuthStage"));
         assertTrue(Hawk.get("premium", false));
         assertEquals(email, ((Pair<String, String>) Hawk.get("userAuthData")).first);
@@ -184,7 +179,7 @@ public class StartScreensTest {
         type(auth.authAdapter.editAuthPass, "secret1");
         click(auth, R.id.btn_login);
         AppTest.await(() -> auth.isFinishing());
-        assertEquals(RecoverDataActivity.class.getName(), started(auth));
+        assertEquals(RecoverDataActivity.class.getName(), AppTest.started(auth));
         assertEquals("inUse", Hawk.get("userAuthStage"));
         assertEquals(email, ((Pair<String, String>) Hawk.get("userAuthData")).first);
     }
