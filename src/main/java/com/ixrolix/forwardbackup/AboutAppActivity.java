@@ -96,16 +96,16 @@ public class AboutAppActivity extends AppCompatActivity{
                     new InputStreamReader(getAssets().open("terms.txt"), "UTF-8"));
 
             String mLine = "";
-            // The loop appends once more after readLine returns null, adding the text "null"; the
-            // replace below strips it, but it would also strip that word anywhere in the terms.
+            // The null that ends the file is not appended, so only the file's lines are added.
             while (mLine != null) {
                 mLine = reader.readLine();
-                bodyText += mLine + "\n\n";
+                if (mLine != null)
+                    bodyText += mLine + "\n\n";
             }
 
             // Each source line ends up separated by a blank line because every line gets two
             // newlines appended.
-            createTermsDialog(bodyText.replace("null", "").trim());
+            createTermsDialog(bodyText.trim());
 
         } catch (IOException e) {
         } finally {

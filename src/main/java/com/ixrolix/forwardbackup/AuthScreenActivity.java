@@ -186,7 +186,7 @@ public class AuthScreenActivity extends AppCompatActivity {
         }
 
         //Check data correctness
-        if(!(authAdapter.editRegEmail.getText().toString().contains("@")) && !(authAdapter.editRegEmail.getText().toString().contains(".")) && authAdapter.editRegEmail.getText().toString().length() < 5) {
+        if(!(authAdapter.editRegEmail.getText().toString().contains("@")) || !(authAdapter.editRegEmail.getText().toString().contains(".")) || authAdapter.editRegEmail.getText().toString().length() < 5) {
             ToastManager.createToast(this, alertAuthError);
             return;
         }
@@ -245,7 +245,7 @@ public class AuthScreenActivity extends AppCompatActivity {
     //Click listener if user already in system
     public void btnLoginClick (View v) {
         //Check data correctness
-        if(!(authAdapter.editAuthEmail.getText().toString().contains("@")) && !(authAdapter.editAuthEmail.getText().toString().contains(".")) && authAdapter.editAuthEmail.getText().toString().length() < 5) {
+        if(!(authAdapter.editAuthEmail.getText().toString().contains("@")) || !(authAdapter.editAuthEmail.getText().toString().contains(".")) || authAdapter.editAuthEmail.getText().toString().length() < 5) {
             ToastManager.createToast(this, alertAuthError);
            return;
 
@@ -348,8 +348,9 @@ public class AuthScreenActivity extends AppCompatActivity {
     //Progress dialog
     public void createProgressAlert(boolean show) {
         if(show) {
-            // Each call with true creates a new dialog and overwrites the reference. Only the
-            // latest one can be dismissed here.
+            // A dialog still open from an earlier tap is closed before the reference moves on.
+            if(alertDialog != null)
+                alertDialog.dismiss();
             alertDialog = ProgressDialog.show(this, "", "Проверка...", true);
         } else {
             if(alertDialog != null)

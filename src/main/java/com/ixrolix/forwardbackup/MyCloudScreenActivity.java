@@ -226,7 +226,7 @@ public class MyCloudScreenActivity extends AppCompatActivity {
         }
 
         // Restoring SMS requires this app to be the default SMS app
-        if (isSmsRecover && !Telephony.Sms.getDefaultSmsPackage(this).equals(this.getPackageName())) {
+        if (isSmsRecover && !this.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
             // Remembered so setDefaultSmsApp can give the role back after the run ends.
             defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(this);
             Intent intentNewDefaultSmsApp = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
@@ -253,7 +253,7 @@ public class MyCloudScreenActivity extends AppCompatActivity {
             public void onEventSuccess(Object responseObject) {
                 Response<?> response = (Response<?>) responseObject;
 
-                if (response.code() == 200 || response.body() != null) {
+                if (response.code() == 200 && response.body() != null) {
                     // Integer division: with 3 queued calls each step is 33, so steps target 33
                     // and 66, and the last one is replaced in setCopyProgress.
                     int partProgress = Math.round(100 / allCalls.size());
@@ -301,9 +301,10 @@ public class MyCloudScreenActivity extends AppCompatActivity {
                     }
                 } else {
                     ToastManager.createToast(getApplicationContext(),"Ошибка");
-                    // The run stops here: later queued calls are never started and the screen
-                    // returns to idle.
+                    // The run stops here: later queued calls are never started, the screen
+                    // returns to idle and the SMS role is handed back.
                     isRecovering.set(true);
+                    setDefaultSmsApp();
                 }
             }
             @Override
@@ -311,6 +312,7 @@ public class MyCloudScreenActivity extends AppCompatActivity {
                 Log.d("Ошибочка", error.toString());
                 ToastManager.createToast(getApplicationContext(), "Ошибка");
                 isRecovering.set(true);
+                setDefaultSmsApp();
             }
         });
     }
@@ -431,8 +433,12 @@ public class MyCloudScreenActivity extends AppCompatActivity {
 
             @Override
             public void onEventFailure(Throwable error) {
-                // Failure is only logged; the spinner stays visible and no controls appear.
+                // As with a non-200 reply, the spinner is hidden and the controls shown with the
+                // counts left unset.
                 Log.d("Облако", error.toString());
+                cloudScreenBinding.progressBar.setVisibility(View.GONE);
+                cloudScreenBinding.linearTypes.setVisibility(View.VISIBLE);
+                cloudScreenBinding.btnRestoreData.setVisibility(View.VISIBLE);
             }
         });
     }

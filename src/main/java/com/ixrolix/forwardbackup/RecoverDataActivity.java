@@ -7,7 +7,7 @@
  * the next call; the last one triggers endOfCopy, or with photos selected the last
  * PhotoDownloadEvent does. When SMS is selected the app must first be
  * made the default SMS app, so the chain then starts from onActivityResult and the previous
- * default is handed back at the end.
+ * default is handed back at the end, or when the chain fails.
  */
 package com.ixrolix.forwardbackup;
 
@@ -187,7 +187,7 @@ public class RecoverDataActivity extends AppCompatActivity {
             // Writing SMS to the system provider requires being the default SMS app, so when SMS
             // is selected and another app holds that role, the restore waits for the user's answer
             // in onActivityResult instead of starting here.
-            if (isSmsEnables && !Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+            if (isSmsEnables && !getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
                 //Save default Sms
                 defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(this);
                 //Set temp Default Sms
@@ -217,11 +217,12 @@ public class RecoverDataActivity extends AppCompatActivity {
             public void onEventSuccess(Object object) {
                 Response<?> response = ((Response<?>) object);
 
-                if(!(response.code() == 200 || response.body() != null)) {
+                if(!(response.code() == 200 && response.body() != null)) {
                     ToastManager.createToast(getApplicationContext(), "Ошибка");
 
                     recoverScreenBinding.frameRestoreData.setVisibility(View.GONE);
                     recoverScreenBinding.frameAllData.setVisibility(View.VISIBLE);
+                    setDefaultSmsApp();
                 } else {
                     // The body type decides which category arrived: the three backup objects are
                     // matched by class, and the photo endpoint is the only one returning a List.
@@ -274,6 +275,7 @@ public class RecoverDataActivity extends AppCompatActivity {
 
                 recoverScreenBinding.frameRestoreData.setVisibility(View.GONE);
                 recoverScreenBinding.frameAllData.setVisibility(View.VISIBLE);
+                setDefaultSmsApp();
             }
         });
     }
@@ -424,8 +426,11 @@ public class RecoverDataActivity extends AppCompatActivity {
 
             @Override
             public void onEventFailure(Throwable error) {
-                // A failed count request is only logged; the views are left unchanged.
+                // A failed count request leaves the counts as laid out, but like any reply it
+                // hides the spinner and shows the Recover button.
                 Log.d("Облако", error.toString());
+                recoverScreenBinding.progressBar.setVisibility(View.GONE);
+                recoverScreenBinding.btnRestore.setVisibility(View.VISIBLE);
             }
         });
     }

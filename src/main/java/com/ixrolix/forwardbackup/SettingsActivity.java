@@ -136,8 +136,8 @@ public class SettingsActivity extends AppCompatActivity {
 
         if (isChecked) {
             ComponentName serviceName;
-            // From Android N the chosen period is used with the smallest allowed flex window, and
-            // setPersisted keeps the job across reboots.
+            // The chosen period is used on every version, from Android N with the smallest allowed
+            // flex window, and setPersisted keeps the job across reboots.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 serviceName = new ComponentName(this,
                         JobSchedulerService.class);
@@ -149,10 +149,9 @@ public class SettingsActivity extends AppCompatActivity {
             } else {
                 serviceName = new ComponentName(this,
                         JobSchedulerService.class);
-                // Below N the chosen period is not used and the job repeats every 15 minutes.
                 JobInfo jobInfo = new JobInfo.Builder(1, serviceName)
                         .setPersisted(true)
-                        .setPeriodic(TimeUnit.MINUTES.toMillis(15))
+                        .setPeriodic(cur_periodic)
                         .build();
                 jobScheduler.schedule(jobInfo);
             }
@@ -214,9 +213,10 @@ public class SettingsActivity extends AppCompatActivity {
             public void onEventFailure(Throwable error) {
                 createProgressAlert(false);
 
-                // A failed request is only logged; local data stays unchanged and the user remains
-                // on this screen.
+                // A failed request leaves local data unchanged; the user is told and remains on
+                // this screen.
                 Log.d("юзер", error.toString());
+                ToastManager.createToast(SettingsActivity.this, "Произошла ошибка");
             }
         });
     }

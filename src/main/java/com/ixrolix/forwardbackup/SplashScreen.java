@@ -51,11 +51,12 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void userAuth(boolean isPush) {
-        // Offline, the auth screen opens but this activity is not finished and the stored stage
-        // stays "inUse".
+        // Offline, the auth screen opens in place of this activity and the stored stage stays
+        // "inUse".
         if (!CheckInternetConnection.isConnected(SplashScreen.this)) {
             startActivity(new Intent(SplashScreen.this, AuthScreenActivity.class));
             ToastManager.createToast(SplashScreen.this, "Отсутствует интернет соединение");
+            finish();
 
         }else {
             // Without stored credentials both fields are empty strings and the login request is

@@ -39,6 +39,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import backupserver.BackupServer;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,13 @@ public class AppTest {
     public static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+    }
+
+    /**
+     * The app's Retrofit pointed at a loopback port where nothing listens, so every call fails.
+     */
+    public static Retrofit unreachable() {
+        return RetrofitApi.getInstance().retrofit.newBuilder().baseUrl("http://127.0.0.1:1/api/").build();
     }
 
     public static String token() {

@@ -9,6 +9,7 @@ import android.view.View;
 import com.ixrolix.forwardbackup.objects.CallObject;
 import com.ixrolix.forwardbackup.objects.ContactObject;
 import com.ixrolix.forwardbackup.objects.SmsObject;
+import com.ixrolix.forwardbackup.retrofit.GetUserSmsList;
 import com.ixrolix.forwardbackup.retrofit.PostNewSmsList;
 import com.ixrolix.forwardbackup.retrofit.PostUserCallsList;
 import com.ixrolix.forwardbackup.retrofit.PostUserContactsList;
@@ -37,6 +38,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -163,6 +166,17 @@ public class RestoreTest {
         assertEquals(View.VISIBLE, recover.recoverScreenBinding.frameAllData.getVisibility());
         assertEquals(View.GONE, recover.recoverScreenBinding.frameRestoreData.getVisibility());
         assertFalse(recover.isFinishing());
+
+        RetrofitApi api = RetrofitApi.getInstance();
+        Retrofit working = api.retrofit;
+        api.retrofit = AppTest.unreachable();
+        try {
+            RecoverDataActivity offline = Robolectric.buildActivity(RecoverDataActivity.class).setup().get();
+            AppTest.await(() -> offline.recoverScreenBinding.btnRestore.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, offline.recoverScreenBinding.progressBar.getVisibility());
+        } finally {
+            api.retrofit = working;
+        }
     }
 
     @Test
@@ -194,6 +208,24 @@ public class RestoreTest {
         assertTrue(cloud.isRecovering.get());
         AppTest.await(() -> cloud.cloudScreenBinding.progressCopy.getProgress() == 100);
         assertPhoneHoldsTheCopy(true, true);
+    }
+
+    @Test
+    public void myCloudHandsTheSmsRoleBackWhenTheRestoreFails() throws Exception {
+        serverHolds(false);
+        MyCloudScreenActivity cloud = Robolectric.buildActivity(MyCloudScreenActivity.class).setup().get();
+        AppTest.await(() -> cloud.cloudScreenBinding.chartCloud.getVisibility() == View.VISIBLE);
+        cloud.cloudScreenBinding.icSmsCheck.performClick();
+        cloud.cloudScreenBinding.btnRestoreData.performClick();
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, AppTest.started(cloud));
+
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(cloud.getPackageName());
+        cloud.getUserSmsList = AppTest.unreachable().create(GetUserSmsList.class);
+        cloud.cloudScreenBinding.btnRestoreData.performClick();
+        AppTest.await(() -> cloud.isRecovering.get());
+        Intent back = shadowOf(cloud).getNextStartedActivity();
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, back.getAction());
+        assertEquals("com.android.messaging", back.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
     }
 
     @Test

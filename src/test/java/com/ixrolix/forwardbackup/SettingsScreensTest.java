@@ -4,6 +4,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.util.Pair;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Set;
@@ -65,6 +67,15 @@ public class SettingsScreensTest {
         assertEquals(1, jobs.size());
         assertEquals(JobSchedulerService.class.getName(), jobs.get(0).getService().getClassName());
         assertEquals(TimeUnit.DAYS.toMillis(7), jobs.get(0).getIntervalMillis());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            settings.settingsScreenBinding.switchNotifications.performClick();
+            settings.settingsScreenBinding.switchNotifications.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(TimeUnit.DAYS.toMillis(7), scheduler.getAllPendingJobs().get(0).getIntervalMillis());
 
         settings.settingsScreenBinding.switchStats.performClick();
         settings.settingsScreenBinding.switchSyncWifi.performClick();

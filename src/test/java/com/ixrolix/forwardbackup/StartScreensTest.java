@@ -79,7 +79,7 @@ public class StartScreensTest {
 
         RetrofitApi api = RetrofitApi.getInstance();
         Retrofit working = api.retrofit;
-        api.retrofit = working.newBuilder().baseUrl("http://127.0.0.1:1/api/").build();
+        api.retrofit = AppTest.unreachable();
         try {
             SplashScreen failing = Robolectric.buildActivity(SplashScreen.class).setup().get();
             AppTest.await(() -> failing.isFinishing());
@@ -136,9 +136,14 @@ public class StartScreensTest {
     @Test
     public void registrationStoresTheUserAndOpensMain() throws Exception {
         AuthScreenActivity auth = authScreen();
+        type(auth.authAdapter.editRegEmail, "new.test.ru");
+        type(auth.authAdapter.editRegPass, "secret1");
+        click(auth, R.id.btn_registration);
+        assertEquals(auth.getString(R.string.alert_start_screen_auth_error), ShadowToast.getTextOfLatestToast());
+        assertNull(auth.alertDialog);
+
         String email = UUID.randomUUID() + "@test.ru";
         type(auth.authAdapter.editRegEmail, email);
-        type(auth.authAdapter.editRegPass, "secret1");
         click(auth, R.id.btn_registration);
         AppTest.await(() -> auth.isFinishing());
         assertEquals(MainScreenActivity.class.getName(), AppTest.started(auth));
