@@ -315,8 +315,8 @@ public class AuthScreenActivity extends AppCompatActivity {
     //Send password recovery request for the entered email
     public void btnRecoverPassDoneClick(View v) {
         String email = authAdapter.editRestoreEmail.getText().toString();
-        // The address is rejected only when it lacks both "@" and ".".
-        if(!email.contains("@") && !email.contains(".")) {
+        // The address is rejected when it lacks "@" or ".".
+        if(!email.contains("@") || !email.contains(".")) {
             ToastManager.createToast(this, "Произошла ошибка");
             return;
         }
