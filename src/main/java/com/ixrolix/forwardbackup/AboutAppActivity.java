@@ -96,11 +96,9 @@ public class AboutAppActivity extends AppCompatActivity{
                     new InputStreamReader(getAssets().open("terms.txt"), "UTF-8"));
 
             String mLine = "";
-            // The null that ends the file is not appended, so only the file's lines are added.
-            while (mLine != null) {
-                mLine = reader.readLine();
-                if (mLine != null)
-                    bodyText += mLine + "\n\n";
+            // The loop stops at the null that ends the file, so only the file's lines are added.
+            while ((mLine = reader.readLine()) != null) {
+                bodyText += mLine + "\n\n";
             }
 
             // Each source line ends up separated by a blank line because every line gets two
