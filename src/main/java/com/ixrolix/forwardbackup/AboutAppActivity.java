@@ -45,7 +45,7 @@ public class AboutAppActivity extends AppCompatActivity{
         aboutAppBinding = (ActivityAboutAppBinding)DataBindingUtil.setContentView(this, R.layout.activity_about_app);
 
         optimization = new Optimization();
-        optimization.Optimization(aboutAppBinding.frameMain);
+        optimization.scaleFrame(aboutAppBinding.frameMain);
 
         getAboutTextFromFile();
 
@@ -120,7 +120,7 @@ public class AboutAppActivity extends AppCompatActivity{
         AlertDialog.Builder alert = new AlertDialog.Builder(AboutAppActivity.this);
 
         FrameLayout dialogView = (FrameLayout) getLayoutInflater().inflate(R.layout.alert_about_app, null);
-        optimization.Optimization(dialogView);
+        optimization.scaleFrame(dialogView);
 
         alert.setView(dialogView);
 

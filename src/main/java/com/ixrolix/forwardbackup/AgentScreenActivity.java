@@ -51,9 +51,9 @@ public class AgentScreenActivity extends AppCompatActivity {
         tenPxHeight = screenHeight/192;
 
         Optimization optimization = new Optimization();
-        optimization.Optimization(agentBinding.frameInner);
-        optimization.Optimization(agentBinding.frameAgentNumber);
-        optimization.Optimization(agentBinding.frameAgentPass);
+        optimization.scaleFrame(agentBinding.frameInner);
+        optimization.scaleFrame(agentBinding.frameAgentNumber);
+        optimization.scaleFrame(agentBinding.frameAgentPass);
 
         agentRequest = RetrofitApi.getInstance().retrofit.create(GetAgentValidationRequest.class);
 

@@ -77,7 +77,7 @@ public class AuthScreenActivity extends AppCompatActivity {
 
         //Object for view optimization
         optimization = new Optimization();
-        optimization.Optimization(authBinding.frameMain);
+        optimization.scaleFrame(authBinding.frameMain);
 
         //Setup video path for start animation
         authBinding.videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splashfreewithloader));

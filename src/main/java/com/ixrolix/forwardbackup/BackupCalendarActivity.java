@@ -31,8 +31,8 @@ public class BackupCalendarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         calendarBinding = DataBindingUtil.setContentView(this, R.layout.activity_backup_calendar);
         Optimization optimization = new Optimization();
-        optimization.Optimization(calendarBinding.frameMain);
-        optimization.Optimization(calendarBinding.frameHeader);
+        optimization.scaleFrame(calendarBinding.frameMain);
+        optimization.scaleFrame(calendarBinding.frameHeader);
 
         DeviceStorage.show(calendarBinding.progressDeviceStorage, calendarBinding.textStorage);
         if (Hawk.get("premium", false)) {

@@ -123,9 +123,9 @@ public class MainScreenActivity extends AppCompatActivity {
         mainScreenBinding.setIsCopy(isCopy);
 
         Optimization optimization = new Optimization();
-        optimization.Optimization(mainScreenBinding.frameMain);
-        optimization.Optimization(mainScreenBinding.frameHeaderIdle);
-        optimization.Optimization(mainScreenBinding.frameHeaderCopy);
+        optimization.scaleFrame(mainScreenBinding.frameMain);
+        optimization.scaleFrame(mainScreenBinding.frameHeaderIdle);
+        optimization.scaleFrame(mainScreenBinding.frameHeaderCopy);
 
         retrofitApi = RetrofitApi.getInstance();
         accessToken = Hawk.get("accessToken", "").toCharArray();

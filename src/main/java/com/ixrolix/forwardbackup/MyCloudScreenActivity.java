@@ -149,12 +149,12 @@ public class MyCloudScreenActivity extends AppCompatActivity {
         cloudScreenBinding.setIsRecovering(isRecovering);
 
         Optimization optimization = new Optimization();
-        optimization.Optimization(cloudScreenBinding.frameMain);
-        optimization.Optimization(cloudScreenBinding.frameHeaderCopy);
-        optimization.Optimization(cloudScreenBinding.frameHeader);
-        optimization.OptimizationLinear(cloudScreenBinding.linearProgress);
-        optimization.OptimizationLinear(cloudScreenBinding.linearTypes);
-        optimization.OptimizationLinear(cloudScreenBinding.linearLegend);
+        optimization.scaleFrame(cloudScreenBinding.frameMain);
+        optimization.scaleFrame(cloudScreenBinding.frameHeaderCopy);
+        optimization.scaleFrame(cloudScreenBinding.frameHeader);
+        optimization.scaleLinear(cloudScreenBinding.linearProgress);
+        optimization.scaleLinear(cloudScreenBinding.linearTypes);
+        optimization.scaleLinear(cloudScreenBinding.linearLegend);
 
         retrofitApi = RetrofitApi.getInstance();
 

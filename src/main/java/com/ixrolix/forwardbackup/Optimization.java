@@ -14,11 +14,11 @@ import com.orhanobut.hawk.Hawk;
  */
 public class Optimization {
 
-    public void Optimization(FrameLayout layout) {
+    public void scaleFrame(FrameLayout layout) {
         scaleChildren(layout);
     }
 
-    public void OptimizationLinear(LinearLayout layout) {
+    public void scaleLinear(LinearLayout layout) {
         scaleChildren(layout);
     }
 

@@ -112,15 +112,15 @@ public class RecoverDataActivity extends AppCompatActivity {
         accessToken = Hawk.get("accessToken", "").toCharArray();
 
         Optimization optimization = new Optimization();
-        optimization.Optimization(recoverScreenBinding.frameMain);
-        optimization.Optimization(recoverScreenBinding.frameContacts);
-        optimization.Optimization(recoverScreenBinding.frameCalls);
-        optimization.Optimization(recoverScreenBinding.frameSms);
-        optimization.Optimization(recoverScreenBinding.framePhoto);
-        optimization.Optimization(recoverScreenBinding.frameProgressContacts);
-        optimization.Optimization(recoverScreenBinding.frameProgressCalls);
-        optimization.Optimization(recoverScreenBinding.frameProgressSms);
-        optimization.Optimization(recoverScreenBinding.frameProgressPhoto);
+        optimization.scaleFrame(recoverScreenBinding.frameMain);
+        optimization.scaleFrame(recoverScreenBinding.frameContacts);
+        optimization.scaleFrame(recoverScreenBinding.frameCalls);
+        optimization.scaleFrame(recoverScreenBinding.frameSms);
+        optimization.scaleFrame(recoverScreenBinding.framePhoto);
+        optimization.scaleFrame(recoverScreenBinding.frameProgressContacts);
+        optimization.scaleFrame(recoverScreenBinding.frameProgressCalls);
+        optimization.scaleFrame(recoverScreenBinding.frameProgressSms);
+        optimization.scaleFrame(recoverScreenBinding.frameProgressPhoto);
 
         // All five service interfaces come from the Retrofit instance held by
         // RetrofitApi.getInstance; getCloudData needs getForwardCloudInfo, so these must be

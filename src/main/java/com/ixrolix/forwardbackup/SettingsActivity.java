@@ -63,7 +63,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         settingsScreenBinding = DataBindingUtil.setContentView(this, R.layout.activity_settings_screen);
         Optimization optimization = new Optimization();
-        optimization.Optimization(settingsScreenBinding.frameMain);
+        optimization.scaleFrame(settingsScreenBinding.frameMain);
 
         accessToken = Hawk.get("accessToken", "").toCharArray();
         retrofitApi = RetrofitApi.getInstance();

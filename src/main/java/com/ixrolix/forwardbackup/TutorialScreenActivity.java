@@ -44,7 +44,7 @@ public class TutorialScreenActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         final Optimization optimization = new Optimization();
-        optimization.Optimization(mainFrame);
+        optimization.scaleFrame(mainFrame);
 
         videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splashfreewithloader));
         videoView.start();
@@ -60,7 +60,7 @@ public class TutorialScreenActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 FrameLayout page = (FrameLayout) getLayoutInflater().inflate(R.layout.page_tutorial, container, false);
-                optimization.Optimization(page);
+                optimization.scaleFrame(page);
                 ((TextView) page.findViewById(R.id.text_tutorial)).setText(texts[position]);
                 ((ImageView) page.findViewById(R.id.image_tutorial)).setImageResource(images[position]);
                 container.addView(page);

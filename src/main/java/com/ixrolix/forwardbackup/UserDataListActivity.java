@@ -61,7 +61,7 @@ public abstract class UserDataListActivity<T extends SelectableObject> extends A
 
     void initList(FrameLayout frameMain, RecyclerView recycler, ImageView checkAll, TextView count,
                   ProgressBar storage, TextView storageText) {
-        new Optimization().Optimization(frameMain);
+        new Optimization().scaleFrame(frameMain);
         checkAllImage = checkAll;
         countText = count;
         recycler.setLayoutManager(new LinearLayoutManager(this));

@@ -65,12 +65,12 @@ public class LayoutsTest {
         params.setMargins(100, 192, 0, 0);
         layout.addView(child, params);
         Hawk.delete("width");
-        new Optimization().Optimization(layout);
+        new Optimization().scaleFrame(layout);
         assertEquals(1080, child.getLayoutParams().width);
 
         Hawk.put("width", 540);
         Hawk.put("height", 960);
-        new Optimization().Optimization(layout);
+        new Optimization().scaleFrame(layout);
         FrameLayout.LayoutParams scaled = (FrameLayout.LayoutParams) child.getLayoutParams();
         assertEquals(540, scaled.width);
         assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, scaled.height);

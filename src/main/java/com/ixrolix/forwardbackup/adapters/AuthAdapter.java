@@ -52,10 +52,10 @@ public class AuthAdapter extends PagerAdapter {
             editRestoreEmail = page.findViewById(R.id.edit_restore_email);
             frameAuth = page.findViewById(R.id.frame_auth);
             frameRecoverPass = page.findViewById(R.id.frame_recover_pass);
-            optimization.Optimization(frameAuth);
-            optimization.Optimization(frameRecoverPass);
+            optimization.scaleFrame(frameAuth);
+            optimization.scaleFrame(frameRecoverPass);
         }
-        optimization.Optimization(page);
+        optimization.scaleFrame(page);
         container.addView(page);
         return page;
     }
