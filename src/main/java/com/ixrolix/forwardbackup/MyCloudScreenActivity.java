@@ -158,7 +158,7 @@ public class MyCloudScreenActivity extends AppCompatActivity {
 
         retrofitApi = RetrofitApi.getInstance();
 
-        accessToken = ((String) Hawk.get("accessToken", "")).toCharArray();
+        accessToken = Hawk.get("accessToken", "").toCharArray();
 
         getForwardCloudInfo = retrofitApi.retrofit.create(GetForwardCloudInfo.class);
         getUserContactsList = retrofitApi.retrofit.create(GetUserContactsList.class);
@@ -231,9 +231,9 @@ public class MyCloudScreenActivity extends AppCompatActivity {
             defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(this);
             Intent intentNewDefaultSmsApp = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
             intentNewDefaultSmsApp.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, this.getPackageName());
-            // Uses request code 0, which is DEF_SMS_REQ; in this branch no call is started, so the
-            // user presses the button again once the role is granted.
-            this.startActivityForResult(intentNewDefaultSmsApp, 0);
+            // In this branch no call is started, so the user presses the button again once the
+            // role is granted.
+            this.startActivityForResult(intentNewDefaultSmsApp, DEF_SMS_REQ);
         } else if (allCalls.size() > 0){
             // Marks the run as in progress and starts the chain with the first queued call.
             isRecovering.set(false);
@@ -457,13 +457,13 @@ public class MyCloudScreenActivity extends AppCompatActivity {
 
         cloudScreenBinding.chartCloud.setExtraOffsets(0.f, 2.f, 0.f, 2.f);
 
-        Legend l = cloudScreenBinding.chartCloud.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.setDrawInside(false);
+        Legend legend = cloudScreenBinding.chartCloud.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
 
-        l.setEnabled(false);
+        legend.setEnabled(false);
 
         setChartData(cloudInfoObject);
         cloudScreenBinding.chartCloud.animateY(1000, Easing.EasingOption.EaseInOutQuad);
@@ -591,7 +591,7 @@ public class MyCloudScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Matches the literal request code passed to startActivityForResult in btnRecoverDataClick.
+     * Request code for the change-default-SMS-app dialog, matched in onActivityResult.
      */
     private static final int DEF_SMS_REQ = 0;
 
