@@ -42,7 +42,7 @@ public class AboutAppActivity extends AppCompatActivity{
         // ButterKnife.bind runs before setContentView because only string resources are injected
         // here, which need the context but not the inflated views.
         ButterKnife.bind(this);
-        aboutAppBinding = (ActivityAboutAppBinding)DataBindingUtil.setContentView(this, R.layout.activity_about_app);
+        aboutAppBinding = DataBindingUtil.setContentView(this, R.layout.activity_about_app);
 
         optimization = new Optimization();
         optimization.scaleFrame(aboutAppBinding.frameMain);
@@ -95,10 +95,10 @@ public class AboutAppActivity extends AppCompatActivity{
             reader = new BufferedReader(
                     new InputStreamReader(getAssets().open("terms.txt"), "UTF-8"));
 
-            String mLine = "";
+            String line;
             // The loop stops at the null that ends the file, so only the file's lines are added.
-            while ((mLine = reader.readLine()) != null) {
-                bodyText += mLine + "\n\n";
+            while ((line = reader.readLine()) != null) {
+                bodyText += line + "\n\n";
             }
 
             // Each source line ends up separated by a blank line because every line gets two

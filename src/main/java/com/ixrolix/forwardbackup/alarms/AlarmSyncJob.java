@@ -60,8 +60,8 @@ public class AlarmSyncJob extends Job {
         // Defaults to one day when the stored type is missing or not 1 to 3.
         long currentPeriodic = TimeUnit.DAYS.toMillis(1);
 
-        // The stored value must be an Integer; another type fails the cast.
-        switch ((int) Hawk.get("backupCalendarType", 1)) {
+        // The stored value must be an Integer; another type throws a ClassCastException.
+        switch (Hawk.get("backupCalendarType", 1)) {
             case 1:
                 currentPeriodic = TimeUnit.DAYS.toMillis(1);
                 break;
