@@ -80,7 +80,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Listeners are attached after setChecked, so restoring the stored states does not fire
         // notificationManager and reschedule the job.
-        spinnersListeners();
+        switchesListeners();
 
         // Premium users see the blue logo; with no stored flag the default is false.
         if (Hawk.get("premium", false))
@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity {
         finish();
     }
 
-    private void spinnersListeners() {
+    private void switchesListeners() {
         settingsScreenBinding.switchSyncWifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 isWifiChecked = isChecked;
@@ -118,18 +118,18 @@ public class SettingsActivity extends AppCompatActivity {
         JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobScheduler.cancelAll();
 
-        Long cur_periodic = TimeUnit.DAYS.toMillis(1);
+        long currentPeriodic = TimeUnit.DAYS.toMillis(1);
         // 1 is daily, 2 weekly and 3 every 30 days; any other value keeps the daily default.
         // Example: type 2 gives 7 × 86,400,000 = 604,800,000 ms.
         switch (Hawk.get("backupCalendarType", 1)) {
             case 1:
-                cur_periodic = TimeUnit.DAYS.toMillis(1);
+                currentPeriodic = TimeUnit.DAYS.toMillis(1);
                 break;
             case 2:
-                cur_periodic = TimeUnit.DAYS.toMillis(7);
+                currentPeriodic = TimeUnit.DAYS.toMillis(7);
                 break;
             case 3:
-                cur_periodic = TimeUnit.DAYS.toMillis(30);
+                currentPeriodic = TimeUnit.DAYS.toMillis(30);
                 break;
         }
 
@@ -138,12 +138,12 @@ public class SettingsActivity extends AppCompatActivity {
             ComponentName serviceName;
             // The chosen period is used on every version, from Android N with the smallest allowed
             // flex window, and setPersisted keeps the job across reboots.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 serviceName = new ComponentName(this,
                         JobSchedulerService.class);
                 JobInfo jobInfo = new JobInfo.Builder(1, serviceName)
                         .setPersisted(true)
-                        .setPeriodic(cur_periodic, JobInfo.getMinFlexMillis())
+                        .setPeriodic(currentPeriodic, JobInfo.getMinFlexMillis())
                         .build();
                 jobScheduler.schedule(jobInfo);
             } else {
@@ -151,7 +151,7 @@ public class SettingsActivity extends AppCompatActivity {
                         JobSchedulerService.class);
                 JobInfo jobInfo = new JobInfo.Builder(1, serviceName)
                         .setPersisted(true)
-                        .setPeriodic(cur_periodic)
+                        .setPeriodic(currentPeriodic)
                         .build();
                 jobScheduler.schedule(jobInfo);
             }
