@@ -83,7 +83,7 @@ public class MainScreenActivity extends AppCompatActivity {
 
     @BindString(R.string.main_screen_device) String deviceString;
     @BindString(R.string.alert_wi_fi) String wifiAlertString;
-    @BindString(R.string.drawer_text_my_cloud) String text50Gb;
+    @BindString(R.string.drawer_text_my_cloud) String textMyCloud;
 
     /**
      * Bound to the layout: true while idle, false while a copy runs, which makes the cards and the

@@ -35,8 +35,7 @@ public class MainScreenActivity_ViewBinding implements Unbinder {
     target.colorGray = ContextCompat.getColor(context, R.color.colorGray);
     target.deviceString = res.getString(R.string.main_screen_device);
     target.wifiAlertString = res.getString(R.string.alert_wi_fi);
-    // text50Gb is read from drawer_text_my_cloud.
-    target.text50Gb = res.getString(R.string.drawer_text_my_cloud);
+    target.textMyCloud = res.getString(R.string.drawer_text_my_cloud);
   }
 
   @Override
