@@ -12,21 +12,21 @@ public class CloudInfoObject {
      * The contact count comes from the key "book".
      */
     @Expose
-    @SerializedName(value = "book") //book
+    @SerializedName(value = "book")
     public int contactsCount;
 
     /**
      * The call count comes from the key "rings".
      */
     @Expose
-    @SerializedName(value = "rings") //rings
+    @SerializedName(value = "rings")
     public int callsCount;
 
     /**
      * The SMS count comes from the key "messages".
      */
     @Expose
-    @SerializedName(value = "messages") //messages
+    @SerializedName(value = "messages")
     public int smsCount;
 
     @Expose
