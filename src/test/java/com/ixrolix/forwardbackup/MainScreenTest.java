@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 and 7: the main screen's counts, choosing items on the list screens and the copy.
+ * The main screen's counts, choosing items on the list screens and the copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 and 8: restoring the server's copy onto the phone after login and from My Cloud.
+ * Restoring the server's copy onto the phone after login and from My Cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreTest {

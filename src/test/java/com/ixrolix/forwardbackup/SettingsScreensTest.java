@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9, 10 and 12: settings, the backup calendar and About.
+ * Settings, the backup calendar and About.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 4: the route at start, the tutorial, the agent activation and the auth screen.
+ * The route at start, the tutorial, the agent activation and the auth screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {

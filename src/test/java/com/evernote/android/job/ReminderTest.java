@@ -21,8 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the reminder, run as the job library runs AlarmSyncJob (hence this package, which lets
- * the test hand the job its context) and as JobScheduler runs JobSchedulerService.
+ * The reminder, run as the job library runs AlarmSyncJob (hence this package, which lets the
+ * test hand the job its context) and as JobScheduler runs JobSchedulerService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
